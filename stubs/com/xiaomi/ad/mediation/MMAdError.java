@@ -1,0 +1,17 @@
+// Stand-in for the Xiaomi ad mediation SDK, which is not served here: no ads are fetched.
+package com.xiaomi.ad.mediation;
+
+public class MMAdError {
+
+    public int errorCode;
+    public String errorMessage;
+
+    public MMAdError(int errorCode) {
+        this(errorCode, "");
+    }
+
+    public MMAdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+}

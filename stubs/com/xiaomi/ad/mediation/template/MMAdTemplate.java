@@ -1,0 +1,30 @@
+// Stand-in for the Xiaomi ad mediation SDK, which is not served here: no ads are fetched.
+package com.xiaomi.ad.mediation.template;
+
+import android.content.Context;
+
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.MMAdLoader;
+
+import java.util.Collections;
+import java.util.List;
+
+public class MMAdTemplate extends MMAdLoader {
+
+    public interface TemplateAdListener {
+
+        void onTemplateAdLoaded(List<MMTemplateAd> adList);
+
+        void onTemplateAdLoadError(MMAdError error);
+    }
+
+    public MMAdTemplate(Context context, String tagId) {
+        super(context, tagId);
+    }
+
+    public void load(MMAdConfig config, TemplateAdListener listener) {
+        answer(() -> listener.onTemplateAdLoaded(Collections.singletonList(new MMTemplateAd(config.templateContainer))),
+                listener::onTemplateAdLoadError);
+    }
+}
