@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import com.lj.ttdjs.mi.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class AdJobsTest extends LaunchedGame {
@@ -47,6 +48,18 @@ public class AdJobsTest extends LaunchedGame {
         MainActivity.openInsert();
         idle();
         assertTrue(template.isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void templateAdInLandscapeTakesTheBannerAway() {
+        MainActivity.changeState(1);
+        idle();
+        assertTrue(bannerShown());
+        MainActivity.changeState(3);
+        idle();
+        assertTrue(latestDialog().isShowing());
+        assertFalse(bannerShown());
     }
 
     @Test
