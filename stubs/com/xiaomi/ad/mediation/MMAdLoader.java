@@ -25,9 +25,7 @@ public abstract class MMAdLoader {
 
     /** Posts onAd, or onError with an MMAdError when the device has no active network. */
     protected void answer(Runnable onAd, Consumer<MMAdError> onError) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager.getActiveNetworkInfo();
-        boolean online = network != null && network.isConnected();
+        boolean online = online(context);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (online) {
                 onAd.run();
@@ -35,5 +33,12 @@ public abstract class MMAdLoader {
                 onError.accept(new MMAdError(-1, "no active network for " + tagId));
             }
         });
+    }
+
+    /** Whether the device has an active network: ads fetch their material and video through it. */
+    public static boolean online(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 }

@@ -133,6 +133,8 @@ public class RewardVideoAdViewModel extends Activity {
             public void onAdError(MMRewardVideoAd ad, MMAdError error) {
                 DebugUtil.e(TAG, "onAdError:" + error.errorCode + "msg = " + error.errorMessage);
                 showSuc = false;
+                mAd.setValue(null);
+                RewardVideoAdViewModel.showAd(true);
                 fail();
             }
 

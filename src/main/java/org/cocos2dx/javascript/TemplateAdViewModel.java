@@ -154,6 +154,7 @@ public class TemplateAdViewModel extends Activity {
                 showSuc = false;
 
                 MainActivity.openBanner();
+                dialog.dismiss();
 
             }
 
@@ -163,6 +164,7 @@ public class TemplateAdViewModel extends Activity {
                 showSuc = false;
 
                 MainActivity.openBanner();
+                dialog.dismiss();
 
             }
 

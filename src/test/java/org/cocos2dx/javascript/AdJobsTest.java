@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 
 import com.lj.ttdjs.mi.R;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -80,6 +82,15 @@ public class AdJobsTest extends LaunchedGame {
     }
 
     @Test
+    public void templateThatFailsToShowTakesItsDialogAway() {
+        MainActivity.changeState(3);
+        goOffline();
+        idle();
+        assertTrue(logs("test native").contains("onAdRenderFailed"));
+        assertFalse(latestDialog().isShowing());
+    }
+
+    @Test
     public void bannerShowsOnceASceneIsSetAndGoesOnDestroyAndUnderInterstitial() {
         MainActivity.openBanner();
         idle();
@@ -123,6 +134,16 @@ public class AdJobsTest extends LaunchedGame {
         assertTrue(logs("test rewadrd").contains("未完整观看视频"));
         assertTrue(scripts().isEmpty());
         assertFalse(RewardVideoAdViewModel.showSuc);
+    }
+
+    @Test
+    public void rewardVideoThatFailsToShowIsDroppedAndLoadedAgain() {
+        goOffline();
+        MainActivity.openVideo();
+        idle();
+        List<String> log = logs("test rewadrd");
+        assertTrue(log.get(log.size() - 3).startsWith("onAdError"));
+        assertTrue(log.get(log.size() - 1).startsWith("onRewardVideoAdLoadError"));
     }
 
     @Test

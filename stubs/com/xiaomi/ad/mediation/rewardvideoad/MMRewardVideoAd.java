@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 
 import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.MMAdLoader;
 
 /** Shows a placeholder dialog: one button watches the video to the end, the other closes it early. */
 public class MMRewardVideoAd {
@@ -32,7 +33,12 @@ public class MMRewardVideoAd {
         this.listener = listener;
     }
 
+    /** With no active network the video can't play, and the ad reports an error. */
     public void showAd(Activity activity) {
+        if (!MMAdLoader.online(activity)) {
+            listener.onAdError(this, new MMAdError(-1, "no active network to play the video"));
+            return;
+        }
         new AlertDialog.Builder(activity).setTitle("广告").setMessage("奖励视频")
                 .setPositiveButton("看完", (dialog, which) -> {
                     listener.onAdVideoComplete(this);

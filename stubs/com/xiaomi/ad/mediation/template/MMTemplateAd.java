@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.MMAdLoader;
 
 /** Shows a placeholder in the template container: the ad, and a close word that dismisses it. */
 public class MMTemplateAd {
@@ -32,7 +33,12 @@ public class MMTemplateAd {
         this.container = container;
     }
 
+    /** With no active network the ad's material can't be drawn, and rendering fails. */
     public void showAd(TemplateAdInteractionListener listener) {
+        if (!MMAdLoader.online(container.getContext())) {
+            listener.onAdRenderFailed();
+            return;
+        }
         TextView ad = new TextView(container.getContext());
         ad.setText("广告");
         ad.setTextColor(Color.BLACK);
