@@ -140,14 +140,14 @@ public class MainActivity extends AppActivity implements View.OnTouchListener {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // Back key always opens the platform exit dialog and is reported as consumed.
-                return isCosumenBackKey();
+                return consumeBackKey();
             default:
                 break;
         }
         return false;
     }
 
-    private boolean isCosumenBackKey() {
+    private boolean consumeBackKey() {
         exit();
         return true;
     }
@@ -258,9 +258,8 @@ public class MainActivity extends AppActivity implements View.OnTouchListener {
         MainActivity.activity.runOnUiThread(new Runnable() {
             public void run() {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(Constants.yinsiurl);
-                intent.setData(content_url);
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(Constants.yinsiurl));
                 MainActivity.activity.startActivity(intent);
             }
         });
