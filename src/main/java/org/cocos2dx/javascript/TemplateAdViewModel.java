@@ -60,7 +60,7 @@ public class TemplateAdViewModel extends Activity {
         dialog.setCancelable(false);
 
 
-        mAdContainer = (LinearLayout)view.findViewById(R.id.native_interstitial_ad_container);
+        mAdContainer = view.findViewById(R.id.native_interstitial_ad_container);
         mAdTemplate = new MMAdTemplate(MainActivity.activity,AD_TAG_ID);
         mAdTemplate.onCreate();
         // Every request pads the container by 100 pixels on each side.
@@ -74,7 +74,7 @@ public class TemplateAdViewModel extends Activity {
     public static void showAd(){
         if (bShow == false || FullScreenInterstitialViewModel.showSuc || RewardVideoAdViewModel.showSuc)
         {
-            MainActivity.activity.openBanner();
+            MainActivity.openBanner();
             return;
         }
         // Loading attaches views to the container, so the request is moved onto the UI thread.
@@ -88,17 +88,14 @@ public class TemplateAdViewModel extends Activity {
 
 
     private static void requestAd() {
-        MMAdConfig mAdConfig = new MMAdConfig();
+        MMAdConfig adConfig = new MMAdConfig();
 
-        int width = 1080;
-        int height = 1920;
-
-        mAdConfig.imageHeight = height;
-        mAdConfig.imageWidth = width;
+        adConfig.imageHeight = 1920;
+        adConfig.imageWidth = 1080;
         mAdContainer.setPadding(mSize, mSize, mSize, mSize);
         // 通过setTemplateContainer方式设置模版view
-        mAdConfig.setTemplateContainer(mAdContainer);
-        mAdTemplate.load(mAdConfig, new MMAdTemplate.TemplateAdListener() {
+        adConfig.setTemplateContainer(mAdContainer);
+        mAdTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
             @Override
             public void onTemplateAdLoaded(List<MMTemplateAd> adList) {
                 DebugUtil.e(TAG,"onTemplateAdLoaded");
