@@ -22,7 +22,7 @@ public class FullScreenInterstitialViewModel extends Activity {
     private static String TAG = "test Insert";
     private static String AD_TAG_ID = Constants.insertID;
     public static boolean showSuc = false;
-    private static MMAdFullScreenInterstitial mFullScreenInterstitialAd;
+    private static MMAdFullScreenInterstitial mAdFullScreenInterstitial;
     private static MutableLiveData<MMFullScreenInterstitialAd> mAd;
     private static MutableLiveData<MMAdError> mAdError;
     private static boolean bShow = true;
@@ -38,8 +38,8 @@ public class FullScreenInterstitialViewModel extends Activity {
         }
         mAd = new MutableLiveData<>();
         mAdError = new MutableLiveData<>();
-        mFullScreenInterstitialAd = new MMAdFullScreenInterstitial(MainActivity.activity, AD_TAG_ID);
-        mFullScreenInterstitialAd.onCreate();
+        mAdFullScreenInterstitial = new MMAdFullScreenInterstitial(MainActivity.activity, AD_TAG_ID);
+        mAdFullScreenInterstitial.onCreate();
     }
 
     public static void showAd(){
@@ -71,7 +71,7 @@ public class FullScreenInterstitialViewModel extends Activity {
         // Both image and view sizes are a 1080x1920 portrait frame, matching the full-screen
         // layout.
         adConfig.setInsertActivity(MainActivity.activity);
-        mFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
+        mAdFullScreenInterstitial.load(adConfig, mFullScreenInterstitialAdListener);
     }
 
 
